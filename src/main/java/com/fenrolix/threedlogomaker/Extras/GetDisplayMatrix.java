@@ -1,0 +1,38 @@
+package com.fenrolix.threedlogomaker.Extras;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+public class GetDisplayMatrix {
+    Context context;
+    RelativeLayout.LayoutParams layoutParams;
+    int newHeight = 0;
+    public static int findMyWidth;
+    public GetDisplayMatrix(Context context) {
+        this.context = context;
+    }
+    /**
+     * Sizes the layout to full screen width and half the screen height plus 100 px; for example,
+     * 1080x1920 gives 1080x1060.
+     */
+    public void setImageDisplayMatrix(RelativeLayout relativeLayout){
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display getWidthAndHeight = windowManager.getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWidthAndHeight.getMetrics(displayMetrics);
+
+        int findMyHeight = displayMetrics.heightPixels;
+        // Kept static so other code can read the last measured screen width.
+        findMyWidth = displayMetrics.widthPixels;
+
+        newHeight = (findMyHeight/2)+100;
+        layoutParams = new RelativeLayout.LayoutParams(findMyWidth,newHeight);
+        relativeLayout.setLayoutParams(layoutParams);
+        relativeLayout.setHorizontalGravity(RelativeLayout.CENTER_IN_PARENT);
+        relativeLayout.setVerticalGravity(RelativeLayout.CENTER_IN_PARENT);
+        relativeLayout.setGravity(RelativeLayout.CENTER_IN_PARENT);
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenrolix.threedlogomaker.Extras;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+public class ImageDisplayMatrix {
+    Context context;
+    RelativeLayout.LayoutParams layoutParams;
+    int newHeight = 0;
+
+    public ImageDisplayMatrix(Context context) {
+        this.context = context;
+    }
+    /**
+     * Makes the image a square half the screen width on each side; for example, a 1080 px wide
+     * screen gives 540x540.
+     */
+    public void getDefaultDisplay(ImageView imageView){
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display getWidthAndHeight = windowManager.getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWidthAndHeight.getMetrics(displayMetrics);
+
+        int findMyWidth = displayMetrics.widthPixels/2;
+        layoutParams = new RelativeLayout.LayoutParams(findMyWidth,findMyWidth);
+        imageView.setLayoutParams(layoutParams);
+        // The cast holds because RelativeLayout.LayoutParams extends MarginLayoutParams; the 5 px
+        // margins go on the params just assigned.
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
+        marginLayoutParams.setMargins(5,5,5,5);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        imageView.invalidate();
+    }
+}

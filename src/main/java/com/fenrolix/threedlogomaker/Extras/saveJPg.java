@@ -1,0 +1,89 @@
+package com.fenrolix.threedlogomaker.Extras;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import com.fenrolix.threedlogomaker.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes the view's drawing cache as a timestamped JPEG in a folder named after the app. It then
+ * opens ShareActivity and finishes the calling activity.
+ */
+public class saveJPg extends AsyncTask<Void,Void,String> {
+    private View imageView;
+    private Bitmap imageToSave;
+    Context context;
+    /**
+     * Static so savePNg writes the same field and the media scan uses whichever file was saved
+     * last.
+     */
+    public static File fileTosave;
+    private ProgressDialog progressDialog;
+
+    public saveJPg(View imageView,Context context) {
+        this.context = context;
+        this.imageView = imageView;
+        // The bitmap is captured here on the calling thread, so it reflects the view when the task
+        // is created, not when it runs.
+        this.imageView.setDrawingCacheEnabled(true);
+        this.imageView.buildDrawingCache();
+        imageToSave = imageView.getDrawingCache();
+    }
+    @Override
+    protected void onPreExecute() {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setMessage("Processing...");
+        progressDialog.show();
+    }
+
+    @Override
+    protected String doInBackground(Void... voids) {
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separator + context.getResources().getString(R.string.app_name));
+
+        if (!dir.exists())
+            dir.mkdir();
+        // The name is the current time in milliseconds, so two saves in the same millisecond give
+        // the same file.
+        fileTosave = new File(dir, System.currentTimeMillis() + ".jpg");
+        try {
+            FileOutputStream fos = new FileOutputStream(fileTosave);
+            imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+            context.startActivity(new Intent(context, ShareActivity.class));
+            return "Successfully Saved";
+
+        } catch (IOException e) {
+            // On failure the exception message becomes the toast text.
+            return e.getMessage();
+        }
+    }
+
+    @Override
+    protected void onPostExecute(String s) {
+        progressDialog.dismiss();
+        //show result
+        Toast.makeText(imageView.getContext(), s, Toast.LENGTH_SHORT).show();
+
+        //Refresh image
+        imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
+
+        // The cache is disabled only after the file has been written and the toast shown.
+        imageView.setDrawingCacheEnabled(false);
+        ((Activity)context).finish();
+    }
+}
