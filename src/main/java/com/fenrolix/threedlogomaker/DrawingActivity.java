@@ -140,8 +140,9 @@ public static TextSticker textArt1;
         new GetDisplayMatrix(this).setImageDisplayMatrix(findViewById(R.id.stickerViewHolderLay));
 
 //        SHOWING GOOGLE ADS
-        new BannerAdsImplementation(this,findViewById(R.id.adView),findViewById(R.id.fbAdLayout))
-                .GoogleBanner();
+        BannerAdsImplementation banners = new BannerAdsImplementation(this,findViewById(R.id.adView),findViewById(R.id.fbAdLayout));
+        banners.GoogleBanner();
+        banners.FacebookBanner();
 
 //CALLING  METHODS
 
@@ -202,6 +203,7 @@ public static TextSticker textArt1;
         borderLayout = findViewById(R.id.roundRelativeLayBorder);
 
         backImage = findViewById(R.id.iv_main_Back);
+        btn_templatesGallery.setOnClickListener(v -> { logoBool = false; backBool = true; callGalleryForResult(); });
 
         // When this static flag is set, the launching intent must carry an "image" extra holding a
         // drawable resource id. The flag is cleared so a later launch without a template does not
@@ -384,6 +386,7 @@ public static TextSticker textArt1;
         shapes_btn = findViewById(R.id.btn_shapes);
         logoSettings_btn = findViewById(R.id.btn_logoSettings);
         logoGallery_btn = findViewById(R.id.btn_gallery);
+        logoGallery_btn.setOnClickListener(v -> { logoBool = true; backBool = false; callGalleryForResult(); });
 
         new AddLogos(this, logos_btn, shapes_btn, threeDSettings_btn, logoSettings_btn, logoThreeDLay, logoSettingsLay, logoXDegreeSb, logoYDegreeSb, logoZDegreeSb, logoResizeSb, logoOpacitySb, logos_shapes_rv, logo_color_rv);
 
@@ -575,11 +578,24 @@ public static TextSticker textArt1;
             }
 //            If Import as Logo
             if (logoBool){
+                addImageSticker(stickerBitmap);
+                logoBool = false;
+                return;
+            }
+        }
+        Toast.makeText(DrawingActivity.this, "Operation Failed", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Adds the bitmap to the canvas as a new image sticker, the only selected one. The logo grid
+     * adds its logos and shapes through here too.
+     */
+    public void addImageSticker(Bitmap bitmap) {
                 disableAllForcus();
                 counter++;
                 imagerSticker = new StickerImageView(DrawingActivity.this,"");
                 imagerSticker.setId(counter);
-                imagerSticker.setImage(stickerBitmap);
+                imagerSticker.setImage(bitmap);
                 imagerSticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -588,11 +604,6 @@ public static TextSticker textArt1;
                 });
                 stickerView.addView(imagerSticker);
                 stickerView.invalidate();
-                logoBool = false;
-                return;
-            }
-        }
-        Toast.makeText(DrawingActivity.this, "Operation Failed", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -477,8 +477,8 @@ public class AddTextSettings {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
                 // Built from the three stored angles, one field per axis bar; the axis whose bar
-                // moved writes its new angle into tx, ty or tz only after the stickers have been
-                // updated.
+                // moved stores its new angle first, so the text turns to the bar's value.
+                tx = progress;
                 text_animation = new Rotate3dAnimation(tx, tx, ty, ty, tz, tz);
                 // Fill-after keeps the final transformation once the animation ends, so the
                 // rotation stays on the text instead of snapping back.
@@ -507,7 +507,6 @@ public class AddTextSettings {
                 // Kept in a static so the last rotation built from any of the three bars can be
                 // read without an AddTextSettings instance.
                 text_rotation3DAnimation = text_animation;
-                tx = progress;
             }
 
             @Override
@@ -526,6 +525,7 @@ public class AddTextSettings {
         textYDegreeSb.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
+                ty = progress;
                 text_animation = new Rotate3dAnimation(tx, tx, ty, ty, tz, tz);
                 text_animation.setFillAfter(true);
                 text_animation.setDuration(1);
@@ -546,7 +546,6 @@ public class AddTextSettings {
                 }
 
                 text_rotation3DAnimation = text_animation;
-                ty = progress;
             }
 
             @Override
@@ -565,6 +564,7 @@ public class AddTextSettings {
         textZDegreeSb.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
+                tz = progress;
                 text_animation = new Rotate3dAnimation(tx, tx, ty, ty, tz, tz);
                 text_animation.setFillAfter(true);
                 text_animation.setDuration(1);
@@ -585,7 +585,6 @@ public class AddTextSettings {
                 }
 
                 text_rotation3DAnimation = text_animation;
-                tz = progress;
             }
 
             @Override
