@@ -33,11 +33,6 @@ public class AddLogos {
     private static final int[] SHAPES = {
             R.drawable.shape1, R.drawable.shape2, R.drawable.shape3, R.drawable.shape4, R.drawable.shape5};
 
-    /**
-     * Angles in degrees of the X, Y and Z bars, each 0 to 180.
-     */
-    private int x, y, z;
-
     public AddLogos(final Context context, Button logosBtn, Button shapesBtn, Button threeDBtn, Button settingsBtn,
                     final LinearLayout threeDLay, final LinearLayout settingsLay, DiscreteSeekBar xSb,
                     DiscreteSeekBar ySb, DiscreteSeekBar zSb, DiscreteSeekBar resizeSb, DiscreteSeekBar opacitySb,
@@ -71,33 +66,18 @@ public class AddLogos {
             }
         });
 
-        xSb.setMax(180);
-        xSb.setProgress(0);
-        xSb.setOnProgressChangeListener(new ProgressListener() {
-            @Override
-            public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
-                x = progress;
-                turnSelected();
-            }
-        });
-        ySb.setMax(180);
-        ySb.setProgress(0);
-        ySb.setOnProgressChangeListener(new ProgressListener() {
-            @Override
-            public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
-                y = progress;
-                turnSelected();
-            }
-        });
-        zSb.setMax(180);
-        zSb.setProgress(0);
-        zSb.setOnProgressChangeListener(new ProgressListener() {
-            @Override
-            public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
-                z = progress;
-                turnSelected();
-            }
-        });
+        // Each bar runs 0 to 180 degrees; a move turns the selected images to all three bars' angles.
+        final DiscreteSeekBar[] axes = {xSb, ySb, zSb};
+        for (DiscreteSeekBar axis : axes) {
+            axis.setMax(180);
+            axis.setProgress(0);
+            axis.setOnProgressChangeListener(new ProgressListener() {
+                @Override
+                public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
+                    turnSelected(axes[0].getProgress(), axes[1].getProgress(), axes[2].getProgress());
+                }
+            });
+        }
 
         // Size in percent of the sticker's own size.
         resizeSb.setMax(200);
@@ -143,7 +123,7 @@ public class AddLogos {
         }
     }
 
-    private void turnSelected() {
+    private static void turnSelected(int x, int y, int z) {
         Rotate3dAnimation animation = new Rotate3dAnimation(x, x, y, y, z, z);
         // Kept after its 1 ms run, so the turn stays on the image.
         animation.setFillAfter(true);
