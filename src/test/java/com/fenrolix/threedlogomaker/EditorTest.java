@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrolix.threedlogomaker.Extras.Rotate3dAnimation;
 import com.fenrolix.threedlogomaker.StickerView.TextSticker;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -121,6 +122,15 @@ public abstract class EditorTest {
         MotionEvent event = MotionEvent.obtain(time, time, action, 10 + x, 10 + y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Asserts that the view's 3D turn lays it flat on the X axis: a point below the centre maps onto it. */
+    protected static void assertTurnedFlatOnX(View view) {
+        Rotate3dAnimation turn = (Rotate3dAnimation) view.getAnimation();
+        turn.initialize(100, 100, 100, 100);
+        float[] point = {50, 90};
+        turn.getMatrix().mapPoints(point);
+        assertEquals(50, point[1], 0.5);
     }
 
     protected static long now() {

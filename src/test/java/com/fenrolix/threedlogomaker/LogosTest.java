@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Matrix;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrolix.threedlogomaker.Extras.Rotate3dAnimation;
 import com.fenrolix.threedlogomaker.StickerView.StickerImageView;
 
 import org.junit.Before;
@@ -58,11 +56,7 @@ public class LogosTest extends EditorTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.threeDegreeLinearLayout).getVisibility());
         seek(R.id.xViewSB, 90);
         seek(R.id.zViewSB, 30);
-        Rotate3dAnimation turn = (Rotate3dAnimation) selected.mImageView.getAnimation();
-        turn.initialize(100, 100, 100, 100);
-        float[] point = {50, 90};
-        turn.getMatrix().mapPoints(point);
-        assertEquals(50, point[1], 0.5);
+        assertTurnedFlatOnX(selected.mImageView);
         assertNull(other.mImageView.getAnimation());
     }
 

@@ -83,11 +83,7 @@ public class TextTest extends EditorTest {
     public void threeDBarTurnsSelectedTextToTheBarsValue() {
         click(R.id.btn_Fonts_threeD);
         seek(R.id.xTextViewSB, 90);
-        Rotate3dAnimation turn = (Rotate3dAnimation) selected.textViewArt.getAnimation();
-        turn.initialize(100, 100, 100, 100);
-        float[] point = {50, 90};
-        turn.getMatrix().mapPoints(point);
-        assertEquals(50, point[1], 0.5);
+        assertTurnedFlatOnX(selected.textViewArt);
         assertFalse(other.textViewArt.getAnimation() instanceof Rotate3dAnimation);
     }
 

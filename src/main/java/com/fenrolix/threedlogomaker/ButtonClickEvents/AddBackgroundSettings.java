@@ -38,6 +38,15 @@ public class AddBackgroundSettings {
     private final RelativeLayout roundKorner, border;
     private int cornerRadius, borderWidth, borderColor = Color.BLACK;
     private int gradientColor1 = Color.WHITE, gradientColor2 = Color.BLACK;
+    /**
+     * The canvas outline with the current corner radius; setting it again redraws the outline.
+     */
+    private final ViewOutlineProvider rounded = new ViewOutlineProvider() {
+        @Override
+        public void getOutline(View view, Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
+        }
+    };
 
     public AddBackgroundSettings(final Context context, Button imageBtn, Button colorBtn, Button roundBorderBtn,
                                  Button opacityBtn, Button gradientBtn, Button linearBtn, Button radialBtn,
@@ -157,12 +166,6 @@ public class AddBackgroundSettings {
     private void applyRoundBorder() {
         border.setBackgroundColor(borderColor);
         border.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
-        ViewOutlineProvider rounded = new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
-            }
-        };
         for (View view : new View[]{border, roundKorner}) {
             view.setOutlineProvider(rounded);
             view.setClipToOutline(true);
