@@ -2,15 +2,14 @@ package com.fenrolix.threedlogomaker;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Outline;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,19 +43,17 @@ public class BackgroundTest extends EditorTest {
     }
 
     @Test
-    public void roundAndBorderChangeCanvas() {
+    public void roundAndBorderShapeTheSavedCanvas() {
         click(R.id.templateRoundBtn);
         seek(R.id.templateRoundSb, 40);
         seek(R.id.templateBorderRadiusSb, 6);
         tapItem(R.id.templateBorderColorRv, 3);
-        RelativeLayout corners = editor.findViewById(R.id.roundRelativeLay);
-        RelativeLayout border = editor.findViewById(R.id.roundRelativeLayBorder);
-        Outline outline = new Outline();
-        corners.getOutlineProvider().getOutline(corners, outline);
-        assertEquals(40, outline.getRadius(), 0.01);
-        assertTrue(corners.getClipToOutline());
-        assertEquals(6, border.getPaddingLeft());
-        assertEquals(red, ((ColorDrawable) border.getBackground()).getColor());
+        Bitmap picture = savedPicture();
+        assertEquals(Color.TRANSPARENT, picture.getPixel(1, 1));
+        assertEquals(red, picture.getPixel(picture.getWidth() / 2, 3));
+        // Inside the ring, where the border's rounded corner runs, the canvas is rounded too.
+        assertEquals(red, picture.getPixel(14, 14));
+        assertEquals(Color.WHITE, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     @Test

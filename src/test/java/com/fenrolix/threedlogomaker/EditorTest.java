@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
@@ -131,6 +132,13 @@ public abstract class EditorTest {
         float[] point = {50, 90};
         turn.getMatrix().mapPoints(point);
         assertEquals(50, point[1], 0.5);
+    }
+
+    /** The canvas as the save buttons capture it: mSaveLay's drawing cache. */
+    protected static Bitmap savedPicture() {
+        DrawingActivity.mSaveLay.setDrawingCacheEnabled(true);
+        DrawingActivity.mSaveLay.buildDrawingCache();
+        return DrawingActivity.mSaveLay.getDrawingCache();
     }
 
     protected static long now() {

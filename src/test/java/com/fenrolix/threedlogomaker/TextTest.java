@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -85,6 +86,25 @@ public class TextTest extends EditorTest {
         seek(R.id.xTextViewSB, 90);
         assertTurnedFlatOnX(selected.textViewArt);
         assertFalse(other.textViewArt.getAnimation() instanceof Rotate3dAnimation);
+    }
+
+    @Test
+    public void turnedTextIsDrawnBeyondItsUnturnedBox() {
+        type("Turned");
+        selected.textViewArt.setCursorVisible(false);
+        click(R.id.btn_Fonts_threeD);
+        seek(R.id.zTextViewSB, 45);
+        Rect box = new Rect(0, 0, selected.textViewArt.getWidth(), selected.textViewArt.getHeight());
+        DrawingActivity.mSaveLay.offsetDescendantRectToMyCoords(selected.textViewArt, box);
+        Bitmap picture = savedPicture();
+        boolean outside = false;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                int p = picture.getPixel(x, y);
+                outside |= !box.contains(x, y) && Color.red(p) + Color.green(p) + Color.blue(p) < 100;
+            }
+        }
+        assertTrue(outside);
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.fenrolix.threedlogomaker.ButtonClickEvents;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Outline;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +17,7 @@ import com.fenrolix.threedlogomaker.BackTemplatesHolder.BackTempsAdapter;
 import com.fenrolix.threedlogomaker.BackgroundColorAdapter.BackColorAdapter;
 import com.fenrolix.threedlogomaker.Extras.ColorSwatchAdapter;
 import com.fenrolix.threedlogomaker.Extras.Items;
+import com.fenrolix.threedlogomaker.Extras.RoundKornerRelativeLayout;
 import com.fenrolix.threedlogomaker.R;
 
 import java.util.ArrayList;
@@ -35,18 +34,9 @@ public class AddBackgroundSettings {
             R.drawable.temp1, R.drawable.temp2, R.drawable.temp3, R.drawable.temp4, R.drawable.temp5,
             R.drawable.temp6, R.drawable.temp7, R.drawable.temp8, R.drawable.temp9, R.drawable.temp10};
 
-    private final RelativeLayout roundKorner, border;
+    private final RoundKornerRelativeLayout roundKorner, border;
     private int cornerRadius, borderWidth, borderColor = Color.BLACK;
     private int gradientColor1 = Color.WHITE, gradientColor2 = Color.BLACK;
-    /**
-     * The canvas outline with the current corner radius; setting it again redraws the outline.
-     */
-    private final ViewOutlineProvider rounded = new ViewOutlineProvider() {
-        @Override
-        public void getOutline(View view, Outline outline) {
-            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), cornerRadius);
-        }
-    };
 
     public AddBackgroundSettings(final Context context, Button imageBtn, Button colorBtn, Button roundBorderBtn,
                                  Button opacityBtn, Button gradientBtn, Button linearBtn, Button radialBtn,
@@ -56,8 +46,8 @@ public class AddBackgroundSettings {
                                  RecyclerView gradientColor1Rv, RecyclerView gradientColor2Rv,
                                  RelativeLayout roundKorner, RelativeLayout border, final ImageView backImage,
                                  final ImageView gradientImage) {
-        this.roundKorner = roundKorner;
-        this.border = border;
+        this.roundKorner = (RoundKornerRelativeLayout) roundKorner;
+        this.border = (RoundKornerRelativeLayout) border;
         final View[] panels = {imageOrColorRv, roundBorderLay, opacityLay, gradientLay};
 
         imageBtn.setOnClickListener(new View.OnClickListener() {
@@ -166,10 +156,8 @@ public class AddBackgroundSettings {
     private void applyRoundBorder() {
         border.setBackgroundColor(borderColor);
         border.setPadding(borderWidth, borderWidth, borderWidth, borderWidth);
-        for (View view : new View[]{border, roundKorner}) {
-            view.setOutlineProvider(rounded);
-            view.setClipToOutline(true);
-        }
+        border.setCornerRadius(cornerRadius);
+        roundKorner.setCornerRadius(cornerRadius);
     }
 
     /**

@@ -469,8 +469,10 @@ public class AddTextSettings {
     }
 
     private void set3DAnimationToText() {
-        // Each axis bar starts at 0 degrees; the listener is attached afterwards, so this start
-        // value applies no rotation.
+        // Each axis bar starts at 0 degrees, and so do the stored angles, which are static and
+        // would otherwise keep the last editor's turn; the listener is attached afterwards, so
+        // this start value applies no rotation.
+        tx = ty = tz = 0;
         textXDegreeSb.setMax(180);
         textXDegreeSb.setProgress(0);
         textXDegreeSb.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.fenrolix.threedlogomaker.DrawingActivity;
 import com.fenrolix.threedlogomaker.R;
@@ -22,13 +22,15 @@ import java.util.ArrayList;
  * counts as selected.
  */
 public abstract class BaseSticker extends FrameLayout {
-    public ImageView mBringToFront;
-    ImageView mDelete;
+    public TextView mBringToFront;
+    TextView mDelete;
     private float downRawX, downRawY, downX, downY;
     private boolean dragged;
 
     BaseSticker(Context context, View content, View touchTarget) {
         super(context);
+        // A turned sticker is drawn whole; only the canvas's own edges cut it.
+        setClipChildren(false);
         LayoutInflater.from(context).inflate(R.layout.sticker, this, true);
         ((FrameLayout) findViewById(R.id.stickerContent)).addView(content);
         mBringToFront = findViewById(R.id.stickerBringToFront);

@@ -30,6 +30,7 @@ public class TextSticker extends BaseSticker {
         mTextBackColorHolder = backHolder;
         // Always a background, so the background opacity bar has one to fade.
         backHolder.setBackgroundColor(Color.TRANSPARENT);
+        backHolder.setClipChildren(false);
         backHolder.addView(text);
         textViewArt = text;
     }
