@@ -551,13 +551,17 @@ public static TextSticker textArt1;
 
 
         // Only a successful pick that returns data reaches the import branches. A cancelled pick,
-        // a missing intent, or neither flag being set all fall through to the failure toast.
+        // a missing intent, a picture that can't be read, or neither flag being set all fall
+        // through to the failure toast.
         if (requestCode == Request_Pick_image && resultCode == RESULT_OK && data != null) {
             Uri imageUri = data.getData();
 
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = DrawingActivity.this.getContentResolver().query(imageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (cursor != null) {
+                cursor.moveToFirst();
+                cursor.close();
+            }
             // This is reset first so a decode that throws leaves null here rather than the
             // previous pick's bitmap.
             stickerBitmap = null;
@@ -568,7 +572,7 @@ public static TextSticker textArt1;
             }
 
 //            If Import As Background
-            if (backBool) {
+            if (backBool && stickerBitmap != null) {
                 // The gradient view is hidden so the picked image shows as the background.
                 gradientImage.setVisibility(View.GONE);
                 backImage.setVisibility(View.VISIBLE);
@@ -577,7 +581,7 @@ public static TextSticker textArt1;
                 return;
             }
 //            If Import as Logo
-            if (logoBool){
+            if (logoBool && stickerBitmap != null){
                 addImageSticker(stickerBitmap);
                 logoBool = false;
                 return;
@@ -613,14 +617,18 @@ public static TextSticker textArt1;
     public Bitmap geetBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor =
                 getContentResolver().openFileDescriptor(uri, "r");
-        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-        FileOutputStream fOut = new FileOutputStream(fileDescriptor);
-        Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-        image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-        fOut.flush();
-        fOut.close();
-        parcelFileDescriptor.close();
-        return image;
+        // The descriptor is closed on the error path too.
+        try {
+            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+            FileOutputStream fOut = new FileOutputStream(fileDescriptor);
+            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            fOut.flush();
+            fOut.close();
+            return image;
+        } finally {
+            parcelFileDescriptor.close();
+        }
     }
 
     public void disableAllForcus() {
@@ -639,6 +647,9 @@ public static TextSticker textArt1;
               if (t.textViewArt.getText().toString().isEmpty())
             {
                         stickerView.removeView(t);
+                        // The next sticker moves into this index, so it is visited next.
+                        i--;
+                        countStiker--;
               }
                 hideKeyboard();
             } else if (stickerView.getChildAt(i) instanceof StickerImageView) {

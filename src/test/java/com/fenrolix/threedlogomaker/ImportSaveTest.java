@@ -2,6 +2,8 @@ package com.fenrolix.threedlogomaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 
@@ -183,6 +186,22 @@ public class ImportSaveTest extends EditorTest {
     @Test
     public void saveJpg() throws Exception {
         save(R.id.saveJPG, ".jpg");
+    }
+
+    @Test
+    public void failedSaveKeepsTheEditorOpen() throws Exception {
+        // A file where the app's folder goes, so neither format can be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        for (int id : new int[]{R.id.saveJPG, R.id.savePNG}) {
+            int toasts = ShadowToast.shownToastCount();
+            click(R.id.saveBtn);
+            tapInDialog(id);
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertNotEquals("Successfully Saved", ShadowToast.getTextOfLatestToast());
+            assertFalse(editor.isFinishing());
+        }
+        assertTrue(shadowOf(editor.getApplication()).getBroadcastIntents().isEmpty());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

@@ -85,6 +85,14 @@ public class TextTest extends EditorTest {
         click(R.id.btn_Fonts_threeD);
         seek(R.id.xTextViewSB, 90);
         assertTurnedFlatOnX(selected.textViewArt);
+        // X back to 0, Y to 90: the text is turned flat on Y, so a point right of the centre maps onto it.
+        seek(R.id.xTextViewSB, 0);
+        seek(R.id.yTextViewSB, 90);
+        Rotate3dAnimation turn = (Rotate3dAnimation) selected.textViewArt.getAnimation();
+        turn.initialize(100, 100, 100, 100);
+        float[] point = {90, 50};
+        turn.getMatrix().mapPoints(point);
+        assertEquals(50, point[0], 0.5);
         assertFalse(other.textViewArt.getAnimation() instanceof Rotate3dAnimation);
     }
 

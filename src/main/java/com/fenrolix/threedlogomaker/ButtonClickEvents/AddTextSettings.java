@@ -654,6 +654,7 @@ public class AddTextSettings {
             // getResourceId returns the default 0 when an entry is not a resource reference, so
             // such an item holds 0 as its image.
             resid = typedArray.getResourceId(i, 0);
+            typedArray.recycle();
             // Every call appends to the field list, so it keeps growing across calls; the returned
             // list is built separately.
             list.add(resid);

@@ -3,6 +3,7 @@ package com.fenrolix.threedlogomaker.Extras;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -31,8 +32,8 @@ public class GetDisplayMatrix {
         newHeight = (findMyHeight/2)+100;
         layoutParams = new RelativeLayout.LayoutParams(findMyWidth,newHeight);
         relativeLayout.setLayoutParams(layoutParams);
-        relativeLayout.setHorizontalGravity(RelativeLayout.CENTER_IN_PARENT);
-        relativeLayout.setVerticalGravity(RelativeLayout.CENTER_IN_PARENT);
-        relativeLayout.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        relativeLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
+        relativeLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
+        relativeLayout.setGravity(Gravity.CENTER);
     }
 }

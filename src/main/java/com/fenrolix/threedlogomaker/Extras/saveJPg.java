@@ -59,11 +59,10 @@ public class saveJPg extends AsyncTask<Void,Void,String> {
         // The name is the current time in milliseconds, so two saves in the same millisecond give
         // the same file.
         fileTosave = new File(dir, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(fileTosave);
+        // The stream is closed on the error path too.
+        try (FileOutputStream fos = new FileOutputStream(fileTosave)) {
             imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             context.startActivity(new Intent(context, ShareActivity.class));
             return "Successfully Saved";
 
@@ -79,11 +78,16 @@ public class saveJPg extends AsyncTask<Void,Void,String> {
         //show result
         Toast.makeText(imageView.getContext(), s, Toast.LENGTH_SHORT).show();
 
+        // Only a saved file is scanned and only then the editor closes; after a failure it stays
+        // open with the work on it.
+        boolean saved = "Successfully Saved".equals(s);
         //Refresh image
-        imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
+        if (saved)
+            imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));
 
         // The cache is disabled only after the file has been written and the toast shown.
         imageView.setDrawingCacheEnabled(false);
-        ((Activity)context).finish();
+        if (saved)
+            ((Activity)context).finish();
     }
 }

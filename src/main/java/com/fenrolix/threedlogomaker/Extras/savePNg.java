@@ -54,12 +54,11 @@ public class savePNg extends AsyncTask<Void,Void,String> {
         // The name is the current time in milliseconds, so two saves in the same millisecond give
         // the same file.
         saveJPg.fileTosave = new File(dir, System.currentTimeMillis() + ".png");
-        try {
-            FileOutputStream fos = new FileOutputStream(saveJPg.fileTosave);
+        // The stream is closed on the error path too.
+        try (FileOutputStream fos = new FileOutputStream(saveJPg.fileTosave)) {
             // PNG is lossless, so the quality value 100 is ignored by the encoder.
             imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             context.startActivity(new Intent(context, ShareActivity.class));
             return "Successfully Saved";
 
@@ -75,10 +74,15 @@ public class savePNg extends AsyncTask<Void,Void,String> {
         //show result
         Toast.makeText(imageView.getContext(), s, Toast.LENGTH_SHORT).show();
 
+        // Only a saved file is scanned and only then the editor closes; after a failure it stays
+        // open with the work on it.
+        boolean saved = "Successfully Saved".equals(s);
         //Refresh image
-        imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saveJPg.fileTosave)));
+        if (saved)
+            imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saveJPg.fileTosave)));
 
         imageView.setDrawingCacheEnabled(false);
-        ((Activity)context).finish();
+        if (saved)
+            ((Activity)context).finish();
     }
 }

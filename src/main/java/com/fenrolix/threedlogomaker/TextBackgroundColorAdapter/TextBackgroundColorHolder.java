@@ -31,6 +31,7 @@ public class TextBackgroundColorHolder extends RecyclerView.ViewHolder {
                 // same order as the adapter's list. An undefined entry gives 0, which is
                 // transparent.
                 int calColor = arr.getColor(getAdapterPosition(), 0);
+                arr.recycle();
 
                 int count = DrawingActivity.stickerView.getChildCount();
                 for(int i = 0; i < count; i++){

@@ -29,6 +29,7 @@ public class TextGradientColor1Holder extends RecyclerView.ViewHolder {
                 // The position indexes R.array.androidcolors, which must follow the adapter list's
                 // order. An undefined entry gives 0, which is transparent.
                 int calcColor = arr.getColor(getAdapterPosition(), 0);
+                arr.recycle();
 
                 int count = DrawingActivity.stickerView.getChildCount();
                 for(int i = 0; i < count; i++){
