@@ -171,7 +171,7 @@ public static TextSticker textArt1;
         });
         // This needs the layouts and recycler view from mainItemsSettings and addLogosSettings, so
         // it runs last. It shows the logos panel to match the blue logos tab.
-        callLogosActivity();
+        showLogosPanel();
     }
 
 
@@ -290,7 +290,7 @@ public static TextSticker textArt1;
                 main_effects_btn.setBackgroundResource(R.drawable.maingallery_black);
                 main_save_btn.setBackgroundResource(R.drawable.mainsave_black);
 
-                callLogosActivity();
+                showLogosPanel();
             }
         });
 
@@ -305,7 +305,7 @@ public static TextSticker textArt1;
                 main_effects_btn.setBackgroundResource(R.drawable.maingallery_black);
                 main_save_btn.setBackgroundResource(R.drawable.mainsave_black);
 
-                callFontsAcitvity();
+                showTextPanel();
             }
         });
 
@@ -327,7 +327,7 @@ public static TextSticker textArt1;
                 main_effects_btn.setBackgroundResource(R.drawable.maingallery_black);
                 main_save_btn.setBackgroundResource(R.drawable.mainsave_black);
 
-                callBackgrundActivity();
+                showBackgroundsPanel();
             }
         });
 
@@ -362,7 +362,7 @@ public static TextSticker textArt1;
 
                 // The dialog only shows here, so this clears sticker edit state before the user
                 // picks a format and the layout is exported.
-                saveDialogAndOtherWorking();
+                showSaveDialog();
                 disableAllForcus();
             }
         });
@@ -442,7 +442,7 @@ public static TextSticker textArt1;
 
             @Override
             public void onDoubleTap() {
-                callFontsAcitvity();
+                showTextPanel();
             }
         });
     }
@@ -678,7 +678,7 @@ public static TextSticker textArt1;
      * This shows only the logos panel with its shape grid and hides the 3D and settings
      * sub-panels. Each call builds a fresh adapter in a 5-column grid.
      */
-    private void callLogosActivity() {
+    private void showLogosPanel() {
 
         mainLogoButtonsLay.setVisibility(View.VISIBLE);
         mainTextButtonsLay.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public static TextSticker textArt1;
      * This shows only the text panel with the font grid and hides every text sub-panel. It is also
      * reached by double-tapping a text sticker.
      */
-    public void callFontsAcitvity() {
+    public void showTextPanel() {
         mainLogoButtonsLay.setVisibility(View.GONE);
         mainTextButtonsLay.setVisibility(View.VISIBLE);
         mainBackgroundsLay.setVisibility(View.GONE);
@@ -718,7 +718,7 @@ public static TextSticker textArt1;
    * This shows only the background panel with the template grid in 5 columns and hides the border,
    * opacity and gradient sub-panels.
    */
-  public void callBackgrundActivity() {
+  public void showBackgroundsPanel() {
         mainLogoButtonsLay.setVisibility(View.GONE);
         mainTextButtonsLay.setVisibility(View.GONE);
         mainBackgroundsLay.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public static TextSticker textArt1;
          * The user picks PNG or JPG here. Either choice starts the export of mSaveLay and then
          * closes the dialog.
          */
-        private void saveDialogAndOtherWorking() {
+        private void showSaveDialog() {
             final Dialog dialog = new Dialog(DrawingActivity.this);
             dialog.setContentView(R.layout.savedialog);
             TextView SavePNG = dialog.findViewById(R.id.savePNG);
