@@ -163,7 +163,7 @@ public static TextSticker textArt1;
                 // textArt1 is only the most recently added text sticker. It stays null until the
                 // first addText.
                 if (textArt1 != null) {
-                    textArt1.textViewArt.setTextChangeListener();
+                    textArt1.textViewArt.stopEditing();
                     textArt1.textViewArt.setPaintFlags(0);
                     textArt1.textViewArt.clearComposingText();
                 }
@@ -455,7 +455,7 @@ public static TextSticker textArt1;
     @Override
     public void onBackPressed() {
         if (textArt1!=null){
-            textArt1.textViewArt.setTextChangeListener();
+            textArt1.textViewArt.stopEditing();
             textArt1.textViewArt.setPaintFlags(0);
             textArt1.textViewArt.clearComposingText();
         }
@@ -641,7 +641,7 @@ public static TextSticker textArt1;
                 // sticker getting its own id from counter when it is added.
                 TextSticker t = (TextSticker) findViewById(stickerView.getChildAt(i).getId());
                 t.disableAll();
-                t.textViewArt.setTextChangeListener();
+                t.textViewArt.stopEditing();
 
               // Empty text stickers are dropped
               if (t.textViewArt.getText().toString().isEmpty())
@@ -669,7 +669,7 @@ public static TextSticker textArt1;
         try {
             InputMethodManager imm = (InputMethodManager) DrawingActivity.this.getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(DrawingActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            textArt1.textViewArt.setTextChangeListener();
+            textArt1.textViewArt.stopEditing();
         }catch (Exception e){
         }
     }

@@ -32,7 +32,7 @@ public class ArtEditText extends EditText {
      * Ends an edit of the text: the typed text stays, the cursor hides, focus is given up and the
      * view re-fits the text.
      */
-    public void setTextChangeListener() {
+    public void stopEditing() {
         setCursorVisible(false);
         clearFocus();
         reAdjust();
