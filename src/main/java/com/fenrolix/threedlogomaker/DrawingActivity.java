@@ -208,10 +208,10 @@ public static TextSticker textArt1;
         // When this static flag is set, the launching intent must carry an "image" extra holding a
         // drawable resource id. The flag is cleared so a later launch without a template does not
         // reuse it.
-        if (CustomeGridView.listTepBoleen){
+        if (CustomeGridView.templateChosen){
             int intentIndex = getIntent().getExtras().getInt("image");
             Glide.with(getApplicationContext()).load(BitmapFactory.decodeResource(getResources(),intentIndex)).into(backImage);
-            CustomeGridView.listTepBoleen = false;
+            CustomeGridView.templateChosen = false;
         }
         gradientImage = findViewById(R.id.gradientImageView);
     }

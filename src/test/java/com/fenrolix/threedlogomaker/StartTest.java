@@ -59,7 +59,7 @@ public class StartTest extends EditorTest {
         GridView templates = main.findViewById(R.id.templatesGridView);
         templates.getChildAt(2).performClick();
         startEditor(shadowOf(main).getNextStartedActivity());
-        assertFalse(CustomeGridView.listTepBoleen);
+        assertFalse(CustomeGridView.templateChosen);
         ImageView back = editor.findViewById(R.id.iv_main_Back);
         waitFor(() -> back.getDrawable() != null);
         int expected = BitmapFactory.decodeResource(editor.getResources(), R.drawable.temp3).getPixel(0, 0);

@@ -23,7 +23,7 @@ public class CustomeGridView extends BaseAdapter {
      * Set when the editor is opened from a template. DrawingActivity then reads the template's
      * drawable id from the "image" extra and clears this flag.
      */
-    public static boolean listTepBoleen;
+    public static boolean templateChosen;
 
     Context context;
     ArrayList<Items> templates;
@@ -57,7 +57,7 @@ public class CustomeGridView extends BaseAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listTepBoleen = true;
+                templateChosen = true;
                 context.startActivity(new Intent(context, DrawingActivity.class).putExtra("image", image));
             }
         });
