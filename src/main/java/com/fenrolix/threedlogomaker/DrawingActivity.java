@@ -73,19 +73,19 @@ public class DrawingActivity extends AppCompatActivity {
 //      Templets Items.........................................................................
 
     LinearLayout templatesRoundBorderLinLay,templatesOpacityLinLay,
-            templeatesGradientLinLay;
+            templatesGradientLinLay;
     Button btn_templatesImage,btn_templatesColor,btn_templatesRoundBorder,
             btn_templatesOpacity,btn_templatesGallery,btn_templateGradient,btn_linearGradient,
             btn_radialGradient;
 
-    DiscreteSeekBar sb_templateRoun, sb_templateBorderRadius, sb_templateOpacity;
+    DiscreteSeekBar sb_templateRound, sb_templateBorderRadius, sb_templateOpacity;
     RecyclerView rv_templateImageOrColorHolder, rv_templatesBorderHolder, rv_templatesGradientC1,
             rv_templatesGradientC2;
 
     public static RelativeLayout stickerView;
     public static RelativeLayout roundKornerRelativeLayout, borderLayout;
     public static ImageView backImage, gradientImage;
-    public static StickerImageView imagerSticker;
+    public static StickerImageView imageSticker;
     Bitmap stickerBitmap;
 
 //    Texts Items
@@ -94,7 +94,7 @@ public static TextSticker textArt1;
     textStrokeSettingsLay, textGradientSettingsLay, textOpacitySettingsLay;
     Button btnFont,btnFontColor,btnThreeD,btnShadow,btnBackground,btnStroke,btnGradient,
             btnOpacity;
-    RecyclerView textFontOrColorRv, textShdowColorRv, textStrokeColorRv,
+    RecyclerView textFontOrColorRv, textShadowColorRv, textStrokeColorRv,
             textBackgroundImageRv, textBackgroundColorRv;
     RecyclerView textGradientColor1Rv,textGradientColor2Rv,textGradientColor3Rv;
     DiscreteSeekBar textXDegreeSb,textYDegreeSb,textZDegreeSb,textOpacitySb,
@@ -102,7 +102,7 @@ public static TextSticker textArt1;
             textShadowXSb,textShadowYSb;
     private int Request_Pick_image = 1;
     /**
-     * This is the source of view ids for text and image stickers. disableAllForcus finds stickers
+     * This is the source of view ids for text and image stickers. disableAllFocus finds stickers
      * by these ids.
      */
     public static int counter = 0;
@@ -159,7 +159,7 @@ public static TextSticker textArt1;
         stickerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disableAllForcus();
+                disableAllFocus();
                 // textArt1 is only the most recently added text sticker. It stays null until the
                 // first addText.
                 if (textArt1 != null) {
@@ -187,9 +187,9 @@ public static TextSticker textArt1;
 
         templatesRoundBorderLinLay = findViewById(R.id.roundBorderSettingsLay);
         templatesOpacityLinLay = findViewById(R.id.templateOpacityLay);
-        templeatesGradientLinLay = findViewById(R.id.templateGradientSettingsLay);
+        templatesGradientLinLay = findViewById(R.id.templateGradientSettingsLay);
 
-        sb_templateRoun = findViewById(R.id.templateRoundSb);
+        sb_templateRound = findViewById(R.id.templateRoundSb);
         sb_templateBorderRadius = findViewById(R.id.templateBorderRadiusSb);
         sb_templateOpacity = findViewById(R.id.templateOpacitySb);
 
@@ -252,7 +252,7 @@ public static TextSticker textArt1;
 
 
         textFontOrColorRv = findViewById(R.id.fontsOrFontColorRv);
-        textShdowColorRv = findViewById(R.id.shadowColorRv);
+        textShadowColorRv = findViewById(R.id.shadowColorRv);
         textBackgroundImageRv = findViewById(R.id.textBgImageRv);
         textBackgroundColorRv = findViewById(R.id.textBgColorRv);
         textStrokeColorRv = findViewById(R.id.textStrokeColorHolderRV);
@@ -363,7 +363,7 @@ public static TextSticker textArt1;
                 // The dialog only shows here, so this clears sticker edit state before the user
                 // picks a format and the layout is exported.
                 showSaveDialog();
-                disableAllForcus();
+                disableAllFocus();
             }
         });
     }
@@ -395,7 +395,7 @@ public static TextSticker textArt1;
                 textShadowSettingsLay,textBackgroundSettingsLay,textStrokeSettingsLay,
                 textGradientSettingsLay,textOpacitySettingsLay,textXDegreeSb,textYDegreeSb,
                 textZDegreeSb,textShadowRadiusSb,textShadowXSb,textShadowYSb,textStrokeSb,
-                textOpacitySb,textBackgroundOpacitySb,textFontOrColorRv,textShdowColorRv,
+                textOpacitySb,textBackgroundOpacitySb,textFontOrColorRv,textShadowColorRv,
                 textBackgroundImageRv,textBackgroundColorRv,textStrokeColorRv,textGradientColor1Rv,
                 textGradientColor2Rv,textGradientColor3Rv);
 
@@ -405,7 +405,7 @@ public static TextSticker textArt1;
                 btn_templatesImage,btn_templatesColor,btn_templatesRoundBorder,
                 btn_templatesOpacity,btn_templateGradient,btn_linearGradient,
                 btn_radialGradient, templatesRoundBorderLinLay,templatesOpacityLinLay,
-                templeatesGradientLinLay,sb_templateRoun,sb_templateBorderRadius,
+                templatesGradientLinLay,sb_templateRound,sb_templateBorderRadius,
 
                 sb_templateOpacity,rv_templateImageOrColorHolder,rv_templatesBorderHolder,
                 rv_templatesGradientC1,rv_templatesGradientC2,roundKornerRelativeLayout,
@@ -415,7 +415,7 @@ public static TextSticker textArt1;
 
 
     private void addText() {
-        disableAllForcus();
+        disableAllFocus();
         // This is incremented before use, so ids start at 1 and every sticker added through this
         // activity gets a new one. The counter is static and is never reset here.
         counter++;
@@ -433,7 +433,7 @@ public static TextSticker textArt1;
         textArt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disableAllForcus();
+                disableAllFocus();
             }
         });
 
@@ -566,7 +566,7 @@ public static TextSticker textArt1;
             // previous pick's bitmap.
             stickerBitmap = null;
             try {
-                stickerBitmap = geetBitmapFromUri(imageUri);
+                stickerBitmap = getBitmapFromUri(imageUri);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -595,18 +595,18 @@ public static TextSticker textArt1;
      * adds its logos and shapes through here too.
      */
     public void addImageSticker(Bitmap bitmap) {
-                disableAllForcus();
+                disableAllFocus();
                 counter++;
-                imagerSticker = new StickerImageView(DrawingActivity.this,"");
-                imagerSticker.setId(counter);
-                imagerSticker.setImage(bitmap);
-                imagerSticker.setOnClickListener(new View.OnClickListener() {
+                imageSticker = new StickerImageView(DrawingActivity.this,"");
+                imageSticker.setId(counter);
+                imageSticker.setImage(bitmap);
+                imageSticker.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        disableAllForcus();
+                        disableAllFocus();
                     }
                 });
-                stickerView.addView(imagerSticker);
+                stickerView.addView(imageSticker);
                 stickerView.invalidate();
     }
 
@@ -614,7 +614,7 @@ public static TextSticker textArt1;
      * This decodes the full-size image through the content resolver's descriptor. It throws
      * IOException when the uri cannot be opened.
      */
-    public Bitmap geetBitmapFromUri(Uri uri) throws IOException {
+    public Bitmap getBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor parcelFileDescriptor =
                 getContentResolver().openFileDescriptor(uri, "r");
         // The descriptor is closed on the error path too.
@@ -631,10 +631,10 @@ public static TextSticker textArt1;
         }
     }
 
-    public void disableAllForcus() {
-        int countStiker = stickerView.getChildCount();
-        Log.e("jdoe", "count : "+countStiker);
-        for (int i = 0; i < countStiker; i++) {
+    public void disableAllFocus() {
+        int stickerCount = stickerView.getChildCount();
+        Log.e("jdoe", "count : "+stickerCount);
+        for (int i = 0; i < stickerCount; i++) {
 
             if (stickerView.getChildAt(i) instanceof TextSticker) {
                 // The cast target is looked up again by the child's id. This relies on each
@@ -649,7 +649,7 @@ public static TextSticker textArt1;
                         stickerView.removeView(t);
                         // The next sticker moves into this index, so it is visited next.
                         i--;
-                        countStiker--;
+                        stickerCount--;
               }
                 hideKeyboard();
             } else if (stickerView.getChildAt(i) instanceof StickerImageView) {
@@ -726,7 +726,7 @@ public static TextSticker textArt1;
         rv_templateImageOrColorHolder.setVisibility(View.VISIBLE);
         templatesRoundBorderLinLay.setVisibility(View.GONE);
         templatesOpacityLinLay.setVisibility(View.GONE);
-        templeatesGradientLinLay.setVisibility(View.GONE);
+        templatesGradientLinLay.setVisibility(View.GONE);
 
       rv_templateImageOrColorHolder.setAdapter(new BackTempsAdapter(DrawingActivity.this,AddBackgroundSettings.mTemplates()));
       rv_templateImageOrColorHolder.setLayoutManager(new GridLayoutManager(DrawingActivity.this,5));

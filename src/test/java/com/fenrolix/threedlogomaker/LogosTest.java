@@ -27,9 +27,9 @@ public class LogosTest extends EditorTest {
     public void placeTwoLogos() {
         openEditor();
         tapItem(R.id.logosAndShapesRV, 0);
-        other = DrawingActivity.imagerSticker;
+        other = DrawingActivity.imageSticker;
         tapItem(R.id.logosAndShapesRV, 1);
-        selected = DrawingActivity.imagerSticker;
+        selected = DrawingActivity.imageSticker;
     }
 
     @Test

@@ -53,7 +53,7 @@ public class StickerTest extends EditorTest {
     public void canvasTapDeselectsAllAndDropsEmptyText() {
         TextSticker kept = addText("Kept");
         tapItem(R.id.logosAndShapesRV, 0);
-        StickerImageView logo = DrawingActivity.imagerSticker;
+        StickerImageView logo = DrawingActivity.imageSticker;
         TextSticker empty = addText("");
         assertEquals(3, DrawingActivity.stickerView.getChildCount());
 
@@ -77,7 +77,7 @@ public class StickerTest extends EditorTest {
     @Test
     public void dragMovesSticker() {
         tapItem(R.id.logosAndShapesRV, 1);
-        StickerImageView logo = DrawingActivity.imagerSticker;
+        StickerImageView logo = DrawingActivity.imageSticker;
         float x = logo.getX();
         float y = logo.getY();
         touch(logo.mImageView, now(), 40, 25);

@@ -52,7 +52,7 @@ public class AddTextSettings {
             textStrokeSettingsLay, textGradientSettingsLay, textOpacitySettingsLay;
     DiscreteSeekBar textXDegreeSb, textYDegreeSb, textZDegreeSb, textShadowRadiusSb, textShadowXSb,
             textShadowYSb, textStrokeSb, textOpacitySb, textBackgroundOpacitySb;
-    RecyclerView textFontOrColorRv, textShdowColorRv, textBackgroundImageRv, textBackgroundColorRv,
+    RecyclerView textFontOrColorRv, textShadowColorRv, textBackgroundImageRv, textBackgroundColorRv,
             textStrokeColorRv, textGradientColor1Rv, textGradientColor2Rv, textGradientColor3Rv;
     /**
      * Background images for the text, in display order: the tb54 to tb112 group comes first,
@@ -102,7 +102,7 @@ public class AddTextSettings {
                            DiscreteSeekBar textXDegreeSb, DiscreteSeekBar textYDegreeSb, DiscreteSeekBar textZDegreeSb,
                            DiscreteSeekBar textShadowRadiusSb, DiscreteSeekBar textShadowXSb, DiscreteSeekBar textShadowYSb,
                            DiscreteSeekBar textStrokeSb, DiscreteSeekBar textOpacitySb, DiscreteSeekBar textBackgroundOpacitySb,
-                           RecyclerView textFontOrColorRv, RecyclerView textShdowColorRv, RecyclerView textBackgroundImageRv,
+                           RecyclerView textFontOrColorRv, RecyclerView textShadowColorRv, RecyclerView textBackgroundImageRv,
                            RecyclerView textBackgroundColorRv, RecyclerView textStrokeColorRv, RecyclerView textGradientColor1Rv,
                            RecyclerView textGradientColor2Rv, RecyclerView textGradientColor3Rv) {
 
@@ -131,7 +131,7 @@ public class AddTextSettings {
         this.textOpacitySb = textOpacitySb;
         this.textBackgroundOpacitySb = textBackgroundOpacitySb;
         this.textFontOrColorRv = textFontOrColorRv;
-        this.textShdowColorRv = textShdowColorRv;
+        this.textShadowColorRv = textShadowColorRv;
         this.textBackgroundImageRv = textBackgroundImageRv;
         this.textBackgroundColorRv = textBackgroundColorRv;
         this.textStrokeColorRv = textStrokeColorRv;
@@ -411,13 +411,13 @@ public class AddTextSettings {
     }
 
     private void setShadowEffect() {
-        final TxtShadowColorAdapter textShdowAdapter = new TxtShadowColorAdapter(getColorsFromResources(), context);
+        final TxtShadowColorAdapter textShadowAdapter = new TxtShadowColorAdapter(getColorsFromResources(), context);
         LinearLayoutManager shadowVertical = new LinearLayoutManager(context);
         shadowVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The shadow colour list uses a five-column grid; the horizontal manager built above is
         // never attached.
-        textShdowColorRv.setLayoutManager(new GridLayoutManager(context, 5));
-        textShdowColorRv.setAdapter(textShdowAdapter);
+        textShadowColorRv.setLayoutManager(new GridLayoutManager(context, 5));
+        textShadowColorRv.setAdapter(textShadowAdapter);
 
         // Shadow radius runs 0 to 20 with a start value of 5.
         textShadowRadiusSb.setMax(20);
