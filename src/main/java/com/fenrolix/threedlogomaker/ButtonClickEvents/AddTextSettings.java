@@ -58,7 +58,7 @@ public class AddTextSettings {
      * Background images for the text, in display order: the tb54 to tb112 group comes first,
      * followed by the tb1 to tb53 group.
      */
-    private int[] logos = new int[]{
+    private int[] textBackImages = new int[]{
             R.drawable.tb54, R.drawable.tb55, R.drawable.tb56, R.drawable.tb57,
             R.drawable.tb58, R.drawable.tb59, R.drawable.tb60, R.drawable.tb61,
             R.drawable.tb62, R.drawable.tb63, R.drawable.tb64, R.drawable.tb65,
@@ -307,19 +307,19 @@ public class AddTextSettings {
         // The three gradient colour lists each get their own adapter class and their own colour
         // list, laid out as horizontal rows.
         textGradientColor1Rv.setAdapter(new TextGradientColor1Adapter(getColorsFromResources(), context));
-        LinearLayoutManager gradient1ColorVertical = new LinearLayoutManager(context);
-        gradient1ColorVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        textGradientColor1Rv.setLayoutManager(gradient1ColorVertical);
+        LinearLayoutManager gradient1ColorHorizontal = new LinearLayoutManager(context);
+        gradient1ColorHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textGradientColor1Rv.setLayoutManager(gradient1ColorHorizontal);
 
         textGradientColor2Rv.setAdapter(new TextGradientColor2Adapter(getColorsFromResources(), context));
-        LinearLayoutManager gradient2ColorVertical = new LinearLayoutManager(context);
-        gradient2ColorVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        textGradientColor2Rv.setLayoutManager(gradient2ColorVertical);
+        LinearLayoutManager gradient2ColorHorizontal = new LinearLayoutManager(context);
+        gradient2ColorHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textGradientColor2Rv.setLayoutManager(gradient2ColorHorizontal);
 
         textGradientColor3Rv.setAdapter(new TextGradientColor3Adapter(getColorsFromResources(), context));
-        LinearLayoutManager gradient3ColorVertical = new LinearLayoutManager(context);
-        gradient3ColorVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        textGradientColor3Rv.setLayoutManager(gradient3ColorVertical);
+        LinearLayoutManager gradient3ColorHorizontal = new LinearLayoutManager(context);
+        gradient3ColorHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textGradientColor3Rv.setLayoutManager(gradient3ColorHorizontal);
 
     }
 
@@ -369,14 +369,14 @@ public class AddTextSettings {
     private void setTextBackground() {
         // The background colour and background image lists each scroll as one horizontal row.
         textBackgroundColorRv.setAdapter(new TextBackgroundColorAdapter(getColorsFromResources(), context));
-        LinearLayoutManager backgroundColorVertical = new LinearLayoutManager(context);
-        backgroundColorVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        textBackgroundColorRv.setLayoutManager(backgroundColorVertical);
+        LinearLayoutManager backgroundColorHorizontal = new LinearLayoutManager(context);
+        backgroundColorHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textBackgroundColorRv.setLayoutManager(backgroundColorHorizontal);
 
         textBackgroundImageRv.setAdapter(new TextBackgroundImageAdapter(mTextBackImage(), context));
-        LinearLayoutManager backgroundImageVertical = new LinearLayoutManager(context);
-        backgroundImageVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        textBackgroundImageRv.setLayoutManager(backgroundImageVertical);
+        LinearLayoutManager backgroundImageHorizontal = new LinearLayoutManager(context);
+        backgroundImageHorizontal.setOrientation(LinearLayoutManager.HORIZONTAL);
+        textBackgroundImageRv.setLayoutManager(backgroundImageHorizontal);
 
         textBackgroundOpacitySb.setMax(255);
         textBackgroundOpacitySb.setProgress(255);
@@ -669,16 +669,16 @@ public class AddTextSettings {
     }
 
     /**
-     * One Items per drawable in logos, in array order, so the background image list starts with
-     * tb54.
+     * One Items per drawable in textBackImages, in array order, so the background image list
+     * starts with tb54.
      */
     public ArrayList<Items> mTextBackImage() {
 
         ArrayList<Items> recs = new ArrayList<>();
 
-        for (int i = 0; i < logos.length; i++) {
+        for (int i = 0; i < textBackImages.length; i++) {
 
-            recs.add(new Items(logos[i]));
+            recs.add(new Items(textBackImages[i]));
         }
         return recs;
     }
