@@ -30,7 +30,7 @@ public class TextBackgroundColorHolder extends RecyclerView.ViewHolder {
                 // The row position indexes R.array.androidcolors, so that array must be in the
                 // same order as the adapter's list. An undefined entry gives 0, which is
                 // transparent.
-                int calColor = arr.getColor(getAdapterPosition(), 0);
+                int color = arr.getColor(getAdapterPosition(), 0);
                 arr.recycle();
 
                 int count = DrawingActivity.stickerView.getChildCount();
@@ -39,11 +39,11 @@ public class TextBackgroundColorHolder extends RecyclerView.ViewHolder {
                     View v = DrawingActivity.stickerView.getChildAt(i);
 
                     if (v instanceof TextSticker){
-                        TextSticker stickerView = (TextSticker) v;
+                        TextSticker textSticker = (TextSticker) v;
                         // Only stickers showing their bring-to-front control are changed. Other
                         // children are left unchanged and only logged.
-                        if(stickerView.mBringToFront.getVisibility() == View.VISIBLE){
-                            stickerView.mTextBackColorHolder.setBackgroundColor(calColor);
+                        if(textSticker.mBringToFront.getVisibility() == View.VISIBLE){
+                            textSticker.mTextBackColorHolder.setBackgroundColor(color);
                         }else{
                             Log.v("Error: ", "Unidentified Bug");
                         }

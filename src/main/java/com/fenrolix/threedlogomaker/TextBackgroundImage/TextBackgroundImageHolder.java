@@ -33,12 +33,12 @@ public class TextBackgroundImageHolder extends RecyclerView.ViewHolder  {
                     View v = DrawingActivity.stickerView.getChildAt(i);
 
                     if (v instanceof TextSticker){
-                        TextSticker stickerView = (TextSticker) v;
-                        if(stickerView.mBringToFront.getVisibility() == View.VISIBLE){
+                        TextSticker textSticker = (TextSticker) v;
+                        if(textSticker.mBringToFront.getVisibility() == View.VISIBLE){
                             // The drawable comes from the static adapter list, indexed by this
                             // row's position. It is resolved again for each matching sticker.
-                            Drawable calcImage = ContextCompat.getDrawable(itemView.getContext(), TextBackgroundImageAdapter.mTextBackgroundsList.get(getAdapterPosition()).getImage());
-                            stickerView.mTextBackColorHolder.setBackground(calcImage);
+                            Drawable image = ContextCompat.getDrawable(itemView.getContext(), TextBackgroundImageAdapter.mTextBackgroundsList.get(getAdapterPosition()).getImage());
+                            textSticker.mTextBackColorHolder.setBackground(image);
                         }else{
                             Log.v("Error: ", "Unidentified Bug");
                         }

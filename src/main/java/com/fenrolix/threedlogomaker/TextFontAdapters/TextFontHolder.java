@@ -40,12 +40,12 @@ public class TextFontHolder extends RecyclerView.ViewHolder implements View.OnCl
                 View v = DrawingActivity.stickerView.getChildAt(i);
 
                     if (v instanceof TextSticker){
-                        TextSticker stickerView = (TextSticker) v;
-                        if(stickerView.mBringToFront.getVisibility() == View.VISIBLE ){
-                            stickerView.textViewArt.setTypeface(typeface);
+                        TextSticker textSticker = (TextSticker) v;
+                        if(textSticker.mBringToFront.getVisibility() == View.VISIBLE ){
+                            textSticker.textViewArt.setTypeface(typeface);
                             // Called after setTypeface so the sticker text is adjusted to the new
                             // font.
-                            stickerView.textViewArt.reAdjust();
+                            textSticker.textViewArt.reAdjust();
                         }else{
                             Log.v("Error: ", "Unidentified Bug");
                         }

@@ -28,7 +28,7 @@ public class TextGradientColor1Holder extends RecyclerView.ViewHolder {
                 TypedArray arr = view.getContext().getResources().obtainTypedArray(R.array.androidcolors);
                 // The position indexes R.array.androidcolors, which must follow the adapter list's
                 // order. An undefined entry gives 0, which is transparent.
-                int calcColor = arr.getColor(getAdapterPosition(), 0);
+                int color = arr.getColor(getAdapterPosition(), 0);
                 arr.recycle();
 
                 int count = DrawingActivity.stickerView.getChildCount();
@@ -37,9 +37,9 @@ public class TextGradientColor1Holder extends RecyclerView.ViewHolder {
                     View v = DrawingActivity.stickerView.getChildAt(i);
 
                     if (v instanceof TextSticker){
-                        TextSticker stickerView = (TextSticker) v;
-                        if(stickerView.mBringToFront.getVisibility() == View.VISIBLE){
-                            stickerView.setGradientTop(calcColor);
+                        TextSticker textSticker = (TextSticker) v;
+                        if(textSticker.mBringToFront.getVisibility() == View.VISIBLE){
+                            textSticker.setGradientTop(color);
                         }else{
                             Log.v("Error: ", "Unidentified Bug");
                         }

@@ -28,7 +28,7 @@ public class TextGradientColor3Holder extends RecyclerView.ViewHolder {
                 TypedArray arr = view.getContext().getResources().obtainTypedArray(R.array.androidcolors);
                 // The position indexes R.array.androidcolors, which must follow the adapter list's
                 // order. An undefined entry gives 0, which is transparent.
-                int calColor = arr.getColor(getAdapterPosition(), 0);
+                int color = arr.getColor(getAdapterPosition(), 0);
                 arr.recycle();
 
 
@@ -38,9 +38,9 @@ public class TextGradientColor3Holder extends RecyclerView.ViewHolder {
                     View v = DrawingActivity.stickerView.getChildAt(i);
 
                     if (v instanceof TextSticker){
-                        TextSticker stickerView = (TextSticker) v;
-                        if(stickerView.mBringToFront.getVisibility() == View.VISIBLE){
-                            stickerView.setGradientBottom(calColor);
+                        TextSticker textSticker = (TextSticker) v;
+                        if(textSticker.mBringToFront.getVisibility() == View.VISIBLE){
+                            textSticker.setGradientBottom(color);
                         }else{
                             Log.v("Error: ", "Unidentified Bug");
                         }
