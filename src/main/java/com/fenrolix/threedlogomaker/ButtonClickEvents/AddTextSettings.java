@@ -427,14 +427,14 @@ public class AddTextSettings {
             public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int progress, boolean b) {
 
                 // The radius is written to the shared static before the loop, and each sticker is
-                // given that radius together with the static bgColor.
-                TxtShadowColorHolder.r = progress;
+                // given that radius together with the static color.
+                TxtShadowColorHolder.radius = progress;
                 for (int i = 0; i < DrawingActivity.stickerView.getChildCount(); i++) {
                     View childView = DrawingActivity.stickerView.getChildAt(i);
                     if (childView instanceof TextSticker
                             && ((TextSticker) childView).mBringToFront.getVisibility() == View.VISIBLE) {
                         TextSticker textSticker = (TextSticker)childView;
-                        textSticker.setShadowColor(TxtShadowColorHolder.r, TxtShadowColorHolder.bgColor);
+                        textSticker.setShadowColor(TxtShadowColorHolder.radius, TxtShadowColorHolder.color);
                         textSticker.textViewArt.invalidate();
                     } else {
                         Log.v("Error: ", "Unidentified Bug");

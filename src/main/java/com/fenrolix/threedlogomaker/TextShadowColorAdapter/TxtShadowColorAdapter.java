@@ -10,7 +10,7 @@ import com.fenrolix.threedlogomaker.StickerView.TextSticker;
 import java.util.ArrayList;
 
 /**
- * Shadow colour swatches: a tap keeps the colour in TxtShadowColorHolder.bgColor and gives the
+ * Shadow colour swatches: a tap keeps the colour in TxtShadowColorHolder.color and gives the
  * selected text stickers a shadow of that colour with the current radius.
  */
 public class TxtShadowColorAdapter extends ColorSwatchAdapter {
@@ -21,9 +21,9 @@ public class TxtShadowColorAdapter extends ColorSwatchAdapter {
 
     @Override
     protected void onColorPicked(int color) {
-        TxtShadowColorHolder.bgColor = color;
+        TxtShadowColorHolder.color = color;
         for (TextSticker textSticker : BaseSticker.selected(TextSticker.class)) {
-            textSticker.setShadowColor(TxtShadowColorHolder.r, TxtShadowColorHolder.bgColor);
+            textSticker.setShadowColor(TxtShadowColorHolder.radius, TxtShadowColorHolder.color);
         }
     }
 }

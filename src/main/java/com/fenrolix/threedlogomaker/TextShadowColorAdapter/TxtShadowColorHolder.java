@@ -9,6 +9,6 @@ public class TxtShadowColorHolder {
     /**
      * The shadow radius; it starts at the radius bar's start value.
      */
-    public static int r = 5;
-    public static int bgColor = Color.BLACK;
+    public static int radius = 5;
+    public static int color = Color.BLACK;
 }
