@@ -11,7 +11,7 @@ public class GetDisplayMatrix {
     Context context;
     RelativeLayout.LayoutParams layoutParams;
     int newHeight = 0;
-    public static int findMyWidth;
+    public static int screenWidth;
     public GetDisplayMatrix(Context context) {
         this.context = context;
     }
@@ -21,16 +21,16 @@ public class GetDisplayMatrix {
      */
     public void setImageDisplayMatrix(RelativeLayout relativeLayout){
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display getWidthAndHeight = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWidthAndHeight.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
 
-        int findMyHeight = displayMetrics.heightPixels;
+        int screenHeight = displayMetrics.heightPixels;
         // Kept static so other code can read the last measured screen width.
-        findMyWidth = displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
 
-        newHeight = (findMyHeight/2)+100;
-        layoutParams = new RelativeLayout.LayoutParams(findMyWidth,newHeight);
+        newHeight = (screenHeight/2)+100;
+        layoutParams = new RelativeLayout.LayoutParams(screenWidth,newHeight);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
         relativeLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);

@@ -22,12 +22,12 @@ public class ImageDisplayMatrix {
      */
     public void getDefaultDisplay(ImageView imageView){
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display getWidthAndHeight = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWidthAndHeight.getMetrics(displayMetrics);
+        display.getMetrics(displayMetrics);
 
-        int findMyWidth = displayMetrics.widthPixels/2;
-        layoutParams = new RelativeLayout.LayoutParams(findMyWidth,findMyWidth);
+        int halfWidth = displayMetrics.widthPixels/2;
+        layoutParams = new RelativeLayout.LayoutParams(halfWidth,halfWidth);
         imageView.setLayoutParams(layoutParams);
         // The cast holds because RelativeLayout.LayoutParams extends MarginLayoutParams; the 5 px
         // margins go on the params just assigned.
