@@ -424,8 +424,7 @@ public static TextSticker textArt1;
         textArt1 = new TextSticker(getApplicationContext());
         textArt1.setId(counter);
         textArt1.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        TextSticker textSticker1 = textArt1;
-        stickerView.addView(textSticker1);
+        stickerView.addView(textArt1);
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.zoom);
         // The zoom animation plays on the inner text view of the new sticker.
         textArt1.textViewArt.startAnimation(shake);
@@ -463,8 +462,8 @@ public static TextSticker textArt1;
         final Dialog dialog = new Dialog(DrawingActivity.this);
         dialog.setContentView(R.layout.unsave_alert);
 
-        TextView yes = (TextView) dialog.findViewById(R.id.unsaveYes);
-        TextView no = (TextView) dialog.findViewById(R.id.unsaveNo);
+        TextView yes = dialog.findViewById(R.id.unsaveYes);
+        TextView no = dialog.findViewById(R.id.unsaveNo);
 
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -639,7 +638,7 @@ public static TextSticker textArt1;
             if (stickerView.getChildAt(i) instanceof TextSticker) {
                 // The cast target is looked up again by the child's id. This relies on each
                 // sticker getting its own id from counter when it is added.
-                TextSticker t = (TextSticker) findViewById(stickerView.getChildAt(i).getId());
+                TextSticker t = findViewById(stickerView.getChildAt(i).getId());
                 t.disableAll();
                 t.textViewArt.stopEditing();
 
@@ -653,7 +652,7 @@ public static TextSticker textArt1;
               }
                 hideKeyboard();
             } else if (stickerView.getChildAt(i) instanceof StickerImageView) {
-                StickerImageView im = (StickerImageView) findViewById(stickerView.getChildAt(i).getId());
+                StickerImageView im = findViewById(stickerView.getChildAt(i).getId());
                 im.disableAll();
             }
         }

@@ -283,7 +283,7 @@ public class AddTextSettings {
                         // The bar runs 0 to 255 while View alpha runs 0 to 1, so progress is
                         // divided by the max; for example 128 / 255 gives about 0.50, and 0 makes
                         // the text fully transparent.
-                        float val = (float) progress / (float) discreteSeekBar.getMax();
+                        float val = (float) progress / discreteSeekBar.getMax();
                         textSticker.textViewArt.setAlpha(val);
                     } else {
                         Log.v("Error: ", "Unidentified Bug");
@@ -412,10 +412,7 @@ public class AddTextSettings {
 
     private void setShadowEffect() {
         final TxtShadowColorAdapter textShadowAdapter = new TxtShadowColorAdapter(getColorsFromResources(), context);
-        LinearLayoutManager shadowVertical = new LinearLayoutManager(context);
-        shadowVertical.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // The shadow colour list uses a five-column grid; the horizontal manager built above is
-        // never attached.
+        // The shadow colour list uses a five-column grid.
         textShadowColorRv.setLayoutManager(new GridLayoutManager(context, 5));
         textShadowColorRv.setAdapter(textShadowAdapter);
 

@@ -3,7 +3,6 @@ package com.fenrolix.threedlogomaker.Extras;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,10 +28,8 @@ public class ImageDisplayMatrix {
         int halfWidth = displayMetrics.widthPixels/2;
         layoutParams = new RelativeLayout.LayoutParams(halfWidth,halfWidth);
         imageView.setLayoutParams(layoutParams);
-        // The cast holds because RelativeLayout.LayoutParams extends MarginLayoutParams; the 5 px
-        // margins go on the params just assigned.
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-        marginLayoutParams.setMargins(5,5,5,5);
+        // The 5 px margins go on the params just assigned.
+        layoutParams.setMargins(5,5,5,5);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.invalidate();
     }
