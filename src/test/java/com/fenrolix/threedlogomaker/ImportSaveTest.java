@@ -41,7 +41,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Jobs 19 to 22: importing a picture, saving, sharing and leaving the editor. */
+/** Importing a picture, saving, sharing and leaving the editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImportSaveTest extends EditorTest {

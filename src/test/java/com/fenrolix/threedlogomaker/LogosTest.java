@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 4 and 5: adding logos and shapes, and turning, sizing, fading and tinting the selected one. */
+/** Adding logos and shapes, and turning, sizing, fading and tinting the selected one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogosTest extends EditorTest {
